@@ -268,8 +268,10 @@ public class MainActivity extends JewelsBaseActivity implements
 		mFontTexture = new BitmapTextureAtlas(getTextureManager(), 256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
+		// The font base path is static and LiteralTexture sets it, so it is set here for a relaunch.
+		FontFactory.setAssetBasePath("fonts/");
 		mFont = FontFactory.createFromAsset(this.getFontManager(),
-				mFontTexture, this.getAssets(), "fonts/SuperMario.ttf", 38,
+				mFontTexture, this.getAssets(), "SuperMario.ttf", 38,
 				true, Color.WHITE);
 
 		mEngine.getTextureManager().loadTexture(mFontTexture);

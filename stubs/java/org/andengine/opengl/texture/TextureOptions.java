@@ -1,0 +1,9 @@
+// Stand-in for the AndEngine (GLES2) game engine, which is not served here: bookkeeping only, nothing is drawn.
+package org.andengine.opengl.texture;
+
+public class TextureOptions {
+
+	public static final TextureOptions DEFAULT = new TextureOptions();
+
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
+}

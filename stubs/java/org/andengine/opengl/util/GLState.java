@@ -1,0 +1,8 @@
+// Stand-in for the AndEngine (GLES2) game engine, which is not served here: bookkeeping only, nothing is drawn.
+package org.andengine.opengl.util;
+
+public class GLState {
+
+	public void enableDither() {
+	}
+}
