@@ -40,6 +40,8 @@ public class Play {
 
 	private int mToasts;
 
+	private TwitterServer mTwitterServer;
+
 	@Test
 	public void play() throws Exception {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -61,19 +63,20 @@ public class Play {
 				ShadowAlertDialog.getLatestAlertDialog().getButton(step.equals("yes")
 						? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
 			} else if (step.startsWith("tweet:")) {
-				TwitterServer server = new TwitterServer();
-				server.pointTwitter4jHere();
-				new TwitterHandlerAsync(activity).postTweet(arg);
-				for (int i = 0; i < 100 && ShadowToast.shownToastCount() == mToasts; i++) {
-					Thread.sleep(50);
-					idle(0);
+				if (mTwitterServer == null) {
+					mTwitterServer = new TwitterServer();
+					mTwitterServer.pointTwitter4jHere();
 				}
-				server.stop();
+				new TwitterHandlerAsync(activity).postTweet(arg);
+				awaitToast(mToasts);
 			} else {
 				throw new IllegalArgumentException("unknown step " + step);
 			}
 			idle(0);
 			show(step);
+		}
+		if (mTwitterServer != null) {
+			mTwitterServer.stop();
 		}
 	}
 
@@ -143,6 +146,17 @@ public class Play {
 		if (old.get().isFinishing()) {
 			old.destroy();
 		}
+	}
+
+	/**
+	 * Waits up to five seconds for a toast after the given count, and returns the latest toast.
+	 */
+	static String awaitToast(int shown) throws InterruptedException {
+		for (int i = 0; i < 100 && ShadowToast.shownToastCount() == shown; i++) {
+			Thread.sleep(50);
+			idle(0);
+		}
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/**
