@@ -30,7 +30,7 @@ public class Entity {
 	}
 
 	public boolean detachChild(Entity pEntity) {
-		if (pEntity == null || !mChildren.remove(pEntity)) {
+		if (!mChildren.remove(pEntity)) {
 			return false;
 		}
 		pEntity.mParent = null;

@@ -38,8 +38,8 @@ public class TwitterServer {
 	 * Points twitter4j's own settings at this server, with throwaway OAuth keys.
 	 */
 	public void pointTwitter4jHere() {
-		System.setProperty("twitter4j.restBaseURL",
-				"http://127.0.0.1:" + mServer.getAddress().getPort() + "/");
+		System.setProperty("twitter4j.restBaseURL", "http://"
+				+ mServer.getAddress().getHostString() + ":" + mServer.getAddress().getPort() + "/");
 		for (String key : new String[] { "consumerKey", "consumerSecret", "accessToken",
 				"accessTokenSecret" }) {
 			System.setProperty("twitter4j.oauth." + key, "local-" + key);

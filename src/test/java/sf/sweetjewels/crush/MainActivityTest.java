@@ -60,7 +60,11 @@ public class MainActivityTest {
 				ShadowToast.getTextOfLatestToast());
 		assertNull(find(menu, "gfx/classic.png"));
 		Play.idle(1);
-		assertNotNull(find(menu, "gfx/classic.png"));
+		for (String button : new String[] { "arcade", "classic", "exit", "soundon", "musicon",
+				"rate", "share", "facebook", "twitter" }) {
+			assertTrue(menu.getEngine().getScene().getTouchAreas()
+					.contains(find(menu, "gfx/" + button + ".png")));
+		}
 		assertNotNull(find(menu, "Classic Daily Highscore : 1200"));
 		assertNotNull(find(menu, "Arcade Daily Highscore  : 0"));
 		assertTrue(playing(menu).contains("raw/ken_welcome.mp3"));
