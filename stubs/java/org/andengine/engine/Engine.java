@@ -73,10 +73,6 @@ public class Engine {
 		return mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
-	}
-
 	public Scene getScene() {
 		return mScene;
 	}
