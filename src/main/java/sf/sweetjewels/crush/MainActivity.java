@@ -350,7 +350,8 @@ public class MainActivity extends JewelsBaseActivity implements
 
 	/**
 	 * Runs once the menu scene is showing. The static welcome flag keeps the welcome clip and the
-	 * session best-score reset to once per session. shutdownApp and onDestroy clear that flag.
+	 * session best-score reset to once per session. shutdownApp and onDestroy (unless a game was
+	 * started) clear that flag.
 	 */
 	private void afterMainSceneLoaded() {
 		if (!isWelcomeHasBeenSaid()) {
@@ -978,8 +979,10 @@ public class MainActivity extends JewelsBaseActivity implements
 
 	@Override
 	public void onDestroy() {
-		// The welcome is said again after the activity is destroyed.
-		setWelcomeHasBeenSaid(false);
+		// The welcome is said again after the activity is destroyed, unless it left for a game.
+		if (!classicStarted && !arcadeStarted) {
+			setWelcomeHasBeenSaid(false);
+		}
 		super.onDestroy();
 	}
 

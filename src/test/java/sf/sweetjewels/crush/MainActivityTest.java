@@ -68,6 +68,9 @@ public class MainActivityTest {
 		assertNotNull(find(menu, "Classic Daily Highscore : 1200"));
 		assertNotNull(find(menu, "Arcade Daily Highscore  : 0"));
 		assertTrue(playing(menu).contains("raw/ken_welcome.mp3"));
+		for (Music music : menu.getEngine().getMusicManager().getMusics()) {
+			assertEquals(music.toString(), music.isLooping() ? 1 : .5f, music.getVolume(), 0);
+		}
 
 		menu.getAppPrefs().setRatingOccured(true);
 		int toasts = ShadowToast.shownToastCount();
@@ -240,11 +243,12 @@ public class MainActivityTest {
 		clips = playing(menu);
 		assertEquals(1, clips.stream().filter("raw/ken_how_to_play.mp3"::equals).count());
 		assertTrue(clips.contains("raw/ken_blow_bricks.mp3"));
+		Play.idle(5);
+		assertEquals(1, menu.getEngine().getMusicManager().getMusics().size());
 
 		menu.getAppPrefs().setSound(false);
-		int before = playing(menu).size();
 		MainActivity.sayIllegalMove();
-		assertEquals(before, playing(menu).size());
+		assertEquals(1, menu.getEngine().getMusicManager().getMusics().size());
 	}
 
 	@Test

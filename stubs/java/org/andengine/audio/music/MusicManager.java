@@ -12,6 +12,10 @@ public class MusicManager {
 		mMusics.add(pMusic);
 	}
 
+	public void remove(Music pMusic) {
+		mMusics.remove(pMusic);
+	}
+
 	public List<Music> getMusics() {
 		return mMusics;
 	}

@@ -2,6 +2,9 @@ package sf.sweetjewels.android.utils;
 
 import java.io.IOException;
 
+import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnCompletionListener;
+
 import org.andengine.audio.music.Music;
 import org.andengine.audio.music.MusicFactory;
 import org.andengine.ui.activity.BaseGameActivity;
@@ -28,7 +31,7 @@ public class Audio {
 			this.music = MusicFactory.createMusicFromAsset(
 					context.getEngine().getMusicManager(), context, soundPath);
 			this.music.setLooping(boolLooping);
-			this.music.setVolume(intVolume);
+			this.music.setVolume(intVolume / 100f);
 		} catch (IllegalStateException e) {
 			// On failure music stays null, so callers check for null instead of catching.
 			music = null;
@@ -54,7 +57,8 @@ public class Audio {
 	}
 
 	/**
-	 * Each call loads a fresh Music, so repeated plays create new instances.
+	 * Each call loads a fresh Music, so repeated plays create new instances. Each is released when
+	 * it ends, or at once when it does not play.
 	 */
 	public static void playMusicOnce(BaseGameActivity context, String soundPath, int intVolume) {
 		Music music = newMusic(context, soundPath, false, intVolume);
@@ -77,7 +81,7 @@ public class Audio {
 	}
 
 	/**
-	 * Music defaults to 100 volume units and sounds to 50.
+	 * Volumes are percentages: music defaults to 100 and sounds to 50.
 	 */
 	public static void playMusicOnce(BaseGameActivity context, String soundPath) {
 		playMusicOnce(context, soundPath, 100);
@@ -101,7 +105,10 @@ public class Audio {
 		// The preference is read on every play, so toggling music takes effect on the next call.
 		AppPreferences prefs = new AppPreferences(context);
 		if (music != null && prefs.getMusic()) {
+			releaseWhenDone(music);
 			music.play();
+		} else if (music != null) {
+			music.release();
 		}
 	}
 
@@ -128,8 +135,24 @@ public class Audio {
 	private static void playSound(BaseGameActivity context, Music sound) {
 		AppPreferences prefs = new AppPreferences(context);
 		if (sound != null && prefs.getSound()) {
+			releaseWhenDone(sound);
 			sound.play();
+		} else if (sound != null) {
+			sound.release();
 		}
+	}
+
+	/**
+	 * No caller keeps the Music of a play, so its player is released when it completes. A looping
+	 * one never completes.
+	 */
+	private static void releaseWhenDone(final Music music) {
+		music.setOnCompletionListener(new OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				music.release();
+			}
+		});
 	}
 
 	@Deprecated
