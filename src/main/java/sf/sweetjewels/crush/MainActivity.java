@@ -191,7 +191,7 @@ public class MainActivity extends JewelsBaseActivity implements
 	public EngineOptions onCreateEngineOptions() {
 		// The preferences must exist before onCreateResources runs, because it picks the sound and
 		// music icons from them.
-		set_appPrefs(new AppPreferences(getApplicationContext()));
+		setAppPrefs(new AppPreferences(getApplicationContext()));
 		// The three zeros are the camera's maximum x/y velocity and zoom change. The visible area
 		// is 720x1280 in portrait.
 		mCamera = new SmoothCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, 0, 0,
@@ -880,7 +880,7 @@ public class MainActivity extends JewelsBaseActivity implements
 		return msg;
 	}
 
-	private static void killMainProzess() {
+	private static void killMainProcess() {
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
@@ -913,7 +913,7 @@ public class MainActivity extends JewelsBaseActivity implements
 					// On the exit path no dialog means nothing would finish the activity, so the
 					// process is killed instead.
 					if (exitOnError) {
-						killMainProzess();
+						killMainProcess();
 					}
 				}
 			}

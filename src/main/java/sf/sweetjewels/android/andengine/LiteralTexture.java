@@ -19,11 +19,11 @@ public class LiteralTexture {
 	private JewelsBaseActivity owner;
 
 	public LiteralTexture(JewelsBaseActivity owner, int sizeX, int sizeY,
-			float locationX, float locationY, String dirAsstets,
+			float locationX, float locationY, String assetsDir,
 			String fileAsset, float size, int color, float scale,
 			String initialText) {
 		this.owner = owner;
-		loadFont(owner,sizeX, sizeY, dirAsstets, fileAsset, size, color);
+		loadFont(owner,sizeX, sizeY, assetsDir, fileAsset, size, color);
 		loadText(owner,locationX, locationY, scale, initialText);
 	}
 

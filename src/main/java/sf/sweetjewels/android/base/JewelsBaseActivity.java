@@ -89,7 +89,7 @@ public abstract class JewelsBaseActivity extends BaseGameActivity {
 		return _appPrefs;
 	}
 
-	public void set_appPrefs(AppPreferences appPrefs) {
+	public void setAppPrefs(AppPreferences appPrefs) {
 		this._appPrefs = appPrefs;
 	}
 

@@ -40,7 +40,7 @@ public abstract class JewelsBaseGameActivity extends JewelsBaseActivity {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		set_appPrefs(new AppPreferences(getApplicationContext()));
+		setAppPrefs(new AppPreferences(getApplicationContext()));
 		return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
 				new FillResolutionPolicy(), new Camera(0, 0, Ressources.CAMERA_WIDTH,
 						Ressources.CAMERA_HEIGHT));

@@ -117,7 +117,7 @@ public class Audio {
 	 * when it is posted.
 	 */
 	@Deprecated
-	private static void playMuiscOnUIThread(final BaseGameActivity context, final Music music) {
+	private static void playMusicOnUIThread(final BaseGameActivity context, final Music music) {
 
 		final AppPreferences prefs = new AppPreferences(context);
 		context.runOnUiThread(new Runnable() {
