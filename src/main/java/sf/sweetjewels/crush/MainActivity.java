@@ -131,13 +131,13 @@ public class MainActivity extends JewelsBaseActivity implements
 	protected TextureRegion mBackGroundTextureRegion;
 
 	// Menu
-	private BitmapTextureAtlas mMenuNewGameTexture;
+	private BitmapTextureAtlas mMenuArcadeTexture;
 
-	protected TextureRegion mMenuNewGameTextureRegion;
+	protected TextureRegion mMenuArcadeTextureRegion;
 
-	private BitmapTextureAtlas mMenuContinueTexture;
+	private BitmapTextureAtlas mMenuClassicTexture;
 
-	protected TextureRegion mMenuContinueTextureRegion;
+	protected TextureRegion mMenuClassicTextureRegion;
 
 	private BitmapTextureAtlas mMenuRateTexture;
 
@@ -228,19 +228,17 @@ public class MainActivity extends JewelsBaseActivity implements
 						"bg_menu.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(this.mBackGroundTexture);
 
-		// Despite the field name, this region holds the arcade image and backs the arcade button.
-		// The "continue" region below holds the classic image.
-		mMenuNewGameTexture = new BitmapTextureAtlas(getTextureManager(), 268,
+		mMenuArcadeTexture = new BitmapTextureAtlas(getTextureManager(), 268,
 				85, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mMenuNewGameTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(mMenuNewGameTexture, this, ARCADE_PNG, 0, 0);
-		mEngine.getTextureManager().loadTexture(mMenuNewGameTexture);
+		mMenuArcadeTextureRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(mMenuArcadeTexture, this, ARCADE_PNG, 0, 0);
+		mEngine.getTextureManager().loadTexture(mMenuArcadeTexture);
 
-		mMenuContinueTexture = new BitmapTextureAtlas(getTextureManager(), 268,
+		mMenuClassicTexture = new BitmapTextureAtlas(getTextureManager(), 268,
 				85, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mMenuContinueTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(mMenuContinueTexture, this, CLASSIC_PNG, 0, 0);
-		mEngine.getTextureManager().loadTexture(mMenuContinueTexture);
+		mMenuClassicTextureRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(mMenuClassicTexture, this, CLASSIC_PNG, 0, 0);
+		mEngine.getTextureManager().loadTexture(mMenuClassicTexture);
 
 		mMenuRateTexture = new BitmapTextureAtlas(getTextureManager(), 70, 70,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -632,27 +630,27 @@ public class MainActivity extends JewelsBaseActivity implements
 	private void initMenu() {
 
 		// For a 268x85 region: x = (720 - 268) / 2 = 226 and y = (1280 - 85) / 3 ≈ 398.3.
-		float x = (CAMERA_WIDTH - this.mMenuNewGameTextureRegion.getWidth()) / 2;
-		float y = (CAMERA_HEIGHT - this.mMenuNewGameTextureRegion.getHeight()) / 3;
+		float x = (CAMERA_WIDTH - this.mMenuArcadeTextureRegion.getWidth()) / 2;
+		float y = (CAMERA_HEIGHT - this.mMenuArcadeTextureRegion.getHeight()) / 3;
 
-		float newGameRegionWidth = 269;
-		float newGameRegionHeight = 85;
+		float startButtonWidth = 269;
+		float startButtonHeight = 85;
 		float buttonYaxisOffset = 10f;
 		// The row pitch is 85 + 10 = 95. That puts arcade at y - 190 ≈ 208.3, classic at ≈ 303.3
 		// and exit at y + 190 ≈ 588.3.
-		float buttonYaxisDelta = newGameRegionHeight + buttonYaxisOffset;
+		float buttonYaxisDelta = startButtonHeight + buttonYaxisOffset;
 		mButtonStartArcade = new Sprite(
 				x,
 				y - 2f * buttonYaxisDelta,
-				newGameRegionWidth,
-				newGameRegionHeight,
-				this.mMenuNewGameTextureRegion,
+				startButtonWidth,
+				startButtonHeight,
+				this.mMenuArcadeTextureRegion,
 				this.mEngine.getVertexBufferObjectManager());
 		this.mMainScene.attachChild(mButtonStartArcade);
 
 		mButtonStartClassic = new Sprite(x, y - 1f * buttonYaxisDelta,
-				newGameRegionWidth, newGameRegionHeight,
-				this.mMenuContinueTextureRegion,
+				startButtonWidth, startButtonHeight,
+				this.mMenuClassicTextureRegion,
 				this.mEngine.getVertexBufferObjectManager());
 
 		this.mMainScene.attachChild(mButtonStartClassic);
@@ -716,9 +714,9 @@ public class MainActivity extends JewelsBaseActivity implements
 		// These offsets reuse the menu origin. The 332.5 equals the icon row offset (3.5 * 95), so
 		// yShift places the line below the icons. For the example origin, x = 226 - 180 = 46,
 		// classic y ≈ 1100.8 and arcade y ≈ 1000.8.
-		float xAxis = ((CAMERA_WIDTH - this.mMenuNewGameTextureRegion
+		float xAxis = ((CAMERA_WIDTH - this.mMenuArcadeTextureRegion
 				.getWidth()) / 2) - 180;
-		float yAxis = ((CAMERA_HEIGHT - this.mMenuNewGameTextureRegion
+		float yAxis = ((CAMERA_HEIGHT - this.mMenuArcadeTextureRegion
 				.getHeight()) / 3) + 332.5f + yShift;
 
 		textTexture = new LiteralTexture(this, 512, 512, xAxis, yAxis,
