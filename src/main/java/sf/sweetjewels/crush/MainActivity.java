@@ -834,7 +834,6 @@ public class MainActivity extends JewelsBaseActivity implements
 	private boolean shareBeforeExit() {
 
 		String msg = null;
-		final Context ctx = this;
 		final DialogInterface.OnClickListener clickListener;
 		if (getAppPrefs().getRatingOccured()) {
 			clickListener = new ExitShareListener();
@@ -852,7 +851,7 @@ public class MainActivity extends JewelsBaseActivity implements
 		}
 		if (msg != null && clickListener != null) {
 			Audio.playSoundOnce(this, "ken_well_done.mp3");
-			showYesNoDialog(msg, ctx, clickListener, true);
+			showYesNoDialog(msg, this, clickListener, true);
 			return true;
 		} else {
 			return false;
@@ -886,12 +885,8 @@ public class MainActivity extends JewelsBaseActivity implements
 		shareApp(getSavedArcadeTotalScore(), getSavedClassicTotalScore());
 	}
 
-	private void showYesNoDialog(String message, Context dialogContext,
-			DialogInterface.OnClickListener dlgClickListener, boolean exitIfError) {
-		final String msg = message;
-		final Context context = dialogContext;
-		final DialogInterface.OnClickListener dialogClickListener = dlgClickListener;
-		final boolean exitOnError = exitIfError;
+	private void showYesNoDialog(final String msg, final Context context,
+			final DialogInterface.OnClickListener dialogClickListener, final boolean exitOnError) {
 		// AlertDialog has to be shown on the UI thread, and callers such as the touch handler may
 		// be on another thread.
 		runOnUiThread(new Runnable() {

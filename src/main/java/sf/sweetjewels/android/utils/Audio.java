@@ -121,12 +121,10 @@ public class Audio {
 
 		final AppPreferences prefs = new AppPreferences(context);
 		context.runOnUiThread(new Runnable() {
-			final Music music2play = music;
-
 			@Override
 			public void run() {
-				if (music2play != null && prefs.getMusic()) {
-					music2play.play();
+				if (music != null && prefs.getMusic()) {
+					music.play();
 				}
 			}
 		});
@@ -160,12 +158,10 @@ public class Audio {
 
 		final AppPreferences prefs = new AppPreferences(context);
 		context.runOnUiThread(new Runnable() {
-			final Music sound2play = sound;
-
 			@Override
 			public void run() {
-				if (sound2play != null && prefs.getSound()) {
-					sound2play.play();
+				if (sound != null && prefs.getSound()) {
+					sound.play();
 				}
 			}
 		});
