@@ -222,7 +222,7 @@ public class MainActivity extends JewelsBaseActivity implements
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
 		this.mBackGroundTexture = new BitmapTextureAtlas(getTextureManager(),
-				720, 1280);
+				CAMERA_WIDTH, CAMERA_HEIGHT);
 		this.mBackGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.mBackGroundTexture, this,
 						"bg_menu.png", 0, 0);
