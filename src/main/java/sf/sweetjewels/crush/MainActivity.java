@@ -361,14 +361,14 @@ public class MainActivity extends JewelsBaseActivity implements
 			Audio.playSoundOnce(this, "ken_welcome.mp3");
 			setWelcomeHasBeenSaid(true);
 		}
-		initPlayserviceFeatures();
+		initPlayServiceFeatures();
 
 		// The flag must be set before playMusic, which checks it.
 		setMusicEnabled(true);
 		playMusic();
 	}
 
-	private void initPlayserviceFeatures() {
+	private void initPlayServiceFeatures() {
 		initPlayServices();
 		 checkAchievements();
 
